@@ -1,0 +1,44 @@
+// Client library stand-in (stubs/): a Spring WS template that marshals the client's requests and answers with JAXB and sends
+// them to one URI over HTTP, carrying the user and password.
+package com.quavevel.airvantage.client.commons;
+
+import org.apache.hc.client5.http.auth.UsernamePasswordCredentials;
+import org.springframework.oxm.jaxb.Jaxb2Marshaller;
+import org.springframework.ws.client.core.WebServiceTemplate;
+import org.springframework.ws.transport.http.HttpComponents5MessageSender;
+
+public class AirvantageWebServiceTemplate extends WebServiceTemplate {
+	private final HttpComponents5MessageSender sender = new HttpComponents5MessageSender();
+
+	public AirvantageWebServiceTemplate(String uri, String user, String password) {
+		super(newMarshaller());
+		setDefaultUri(uri);
+		sender.setCredentials(new UsernamePasswordCredentials(user, password.toCharArray()));
+		try {
+			sender.afterPropertiesSet();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		setMessageSender(sender);
+	}
+
+	/**
+	 * The marshaller for every request and answer class of the client library.
+	 */
+	public static Jaxb2Marshaller newMarshaller() {
+		Jaxb2Marshaller marshaller = new Jaxb2Marshaller();
+		marshaller.setPackagesToScan("com.quavevel.airvantage");
+		return marshaller;
+	}
+
+	/**
+	 * Releases the HTTP client. Closing again does nothing more.
+	 */
+	public void close() {
+		try {
+			sender.destroy();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

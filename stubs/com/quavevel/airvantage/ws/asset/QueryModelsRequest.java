@@ -1,0 +1,13 @@
+// Client library stand-in (stubs/): asks for asset models.
+package com.quavevel.airvantage.ws.asset;
+
+import com.quavevel.airvantage.api.administration.criteria.ModelCriteria;
+import com.quavevel.airvantage.ws.Query;
+
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlSeeAlso;
+
+@XmlRootElement
+@XmlSeeAlso(ModelCriteria.class)
+public class QueryModelsRequest extends Query<ModelCriteria> {
+}
