@@ -11,7 +11,7 @@ import com.quavevel.airvantage.api.asset.Asset;
 import com.quavevel.airvantage.api.asset.AssetQueryResult;
 import com.quavevel.airvantage.api.asset.criteria.AssetCriteria;
 import com.quavevel.airvantage.api.commons.HierarchicalCriterion;
-import com.quavevel.airvantage.api.commons.OrderBy;
+import com.quavevel.airvantage.api.commons.OrderBy.Field;
 import com.quavevel.airvantage.api.commons.OrderByType;
 import com.quavevel.airvantage.api.commons.Pagination;
 import com.quavevel.airvantage.api.commons.QueryResult;
@@ -54,7 +54,7 @@ import org.springframework.ws.soap.saaj.SaajSoapMessageFactory;
 
 public class PlatformServer {
 	private final PlatformData data;
-	private final Jaxb2Marshaller marshaller = AirvantageWebServiceTemplate.newMarshaller();
+	private final Jaxb2Marshaller marshaller = AirvantageWebServiceTemplate.MARSHALLER;
 	private final SaajSoapMessageFactory messageFactory = new SaajSoapMessageFactory();
 	private final HttpServer server;
 
@@ -134,10 +134,10 @@ public class PlatformServer {
 					matches.add(group);
 				}
 			}
-			OrderBy orderBy = query.getOrderBy();
-			if (orderBy != null && "name".equals(orderBy.getField().get(0).getValue())) {
+			Field order = query.getOrderBy() == null ? null : query.getOrderBy().getField().get(0);
+			if (order != null && "name".equals(order.getValue())) {
 				Comparator<Group> byName = Comparator.comparing(Group::getName);
-				matches.sort(orderBy.getField().get(0).getOrder() == OrderByType.DESC ? byName.reversed() : byName);
+				matches.sort(order.getOrder() == OrderByType.DESC ? byName.reversed() : byName);
 			}
 			return page(new GroupQueryResult(), matches, query);
 		}

@@ -8,10 +8,16 @@ import org.springframework.ws.client.core.WebServiceTemplate;
 import org.springframework.ws.transport.http.HttpComponents5MessageSender;
 
 public class AirvantageWebServiceTemplate extends WebServiceTemplate {
+	/**
+	 * The marshaller for every request and answer class of the client library. It is thread-safe,
+	 * so all templates share it and its JAXB context is built once.
+	 */
+	public static final Jaxb2Marshaller MARSHALLER = newMarshaller();
+
 	private final HttpComponents5MessageSender sender = new HttpComponents5MessageSender();
 
 	public AirvantageWebServiceTemplate(String uri, String user, String password) {
-		super(newMarshaller());
+		super(MARSHALLER);
 		setDefaultUri(uri);
 		sender.setCredentials(new UsernamePasswordCredentials(user, password.toCharArray()));
 		try {
@@ -22,10 +28,7 @@ public class AirvantageWebServiceTemplate extends WebServiceTemplate {
 		setMessageSender(sender);
 	}
 
-	/**
-	 * The marshaller for every request and answer class of the client library.
-	 */
-	public static Jaxb2Marshaller newMarshaller() {
+	private static Jaxb2Marshaller newMarshaller() {
 		Jaxb2Marshaller marshaller = new Jaxb2Marshaller();
 		marshaller.setPackagesToScan("com.quavevel.airvantage");
 		return marshaller;
