@@ -66,9 +66,11 @@ public class CompanyServices extends CompanyClient{
 			int nameStartIndex = name.lastIndexOf("/");
 			String parentCompanyPath = name.substring(0, nameStartIndex);     /// parentCompanyPath contains public
 			name= name.substring(nameStartIndex);			 				  /// name contains /el_companyName
-			// If the parent path resolves to no company, parentCompanyId stays null and the name
-			// is searched without a parent restriction.
+			// If the parent path resolves to no company, the whole path resolves to none.
 			parentCompany = getCompany(parentCompanyPath);  //// Retrieve the parent company as well.
+			if (parentCompany == null) {
+				return null;
+			}
 		}
 
 		if(!"".equals(name)){  

@@ -127,6 +127,9 @@ public class GroupServices extends GroupClient {
 			// example, parentPath "/" and id 12 give "/12/". parentGroup must come from a query
 			// that selected parentPath.
 			crit.setParentPath(parentGroup.getParentPath() + parentGroup.getId() + "/");
+		} else if (nameCrit != null) {
+			// A name with no parent group is looked up among the root groups only.
+			crit.setParentPath("/");
 		}
 	
 		// Pagination criterion
@@ -175,6 +178,9 @@ public class GroupServices extends GroupClient {
 	public void uploadApplicationDescriptor(String companyCrit, String groupCrit, GroupType type, File file) throws IOException, ServiceException {
 		// The path is resolved with the same rules as getGroup.
 		Group targetGroup = getGroup(companyCrit, groupCrit, type);
+		if (targetGroup == null) {
+			throw new ServiceException("No group at path " + groupCrit, null);
+		}
 	
 		uploadApplicationDescriptor(targetGroup.getId(), file);
 	}

@@ -227,6 +227,8 @@ class ServicesTest {
 	@Test
 	void pathsResolveOneSegmentAtATime() throws Exception {
 		assertNull(companyServices.getCompany("acme/robots/nope"));
+		assertNull(companyServices.getCompany("nope/robots"));
+		assertNull(groupServices.getGroup("acme/robots", "north", GroupType.DEVICE));
 		assertFalse(companyServices.companyExists("nope"));
 		assertNull(groupServices.getGroup("acme/robots", "nope/north", GroupType.DEVICE));
 		assertNull(groupServices.getGroup("acme/robots", "fleet/nope", GroupType.DEVICE));
@@ -270,6 +272,8 @@ class ServicesTest {
 	void unknownGroupOrModelRaisesServiceException() throws Exception {
 		ServiceException e = assertThrows(ServiceException.class, () -> groupServices.uploadApplicationDescriptor(999, new byte[] { 1 }));
 		assertEquals("No group with id 999", e.getMessage());
+		File file = write("app.xml", "<app/>");
+		assertThrows(ServiceException.class, () -> groupServices.uploadApplicationDescriptor("acme/robots", "nope", GroupType.DEVICE, file));
 		assertThrows(ServiceException.class, () -> deviceServices.downloadModel(999, "xml"));
 		assertThrows(ServiceException.class, () -> assetServices.downloadModel(999, null));
 	}
