@@ -23,9 +23,6 @@ import com.quavevel.airvantage.client.commons.AirvantageWebServiceTemplate;
 import com.quavevel.airvantage.client.soap.SoapTransport;
 import com.quavevel.airvantage.services.ServiceException;
 import com.quavevel.airvantage.services.ServicesHelper;
-import com.quavevel.airvantage.ws.device.QueryCustomerModelsRequest;
-import com.quavevel.airvantage.ws.device.QueryModelsRequest;
-import com.quavevel.airvantage.ws.device.QueryRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,16 +118,9 @@ public class DeviceServices extends DeviceClient implements IEntityService {
 			criterion.getValue().add(nameCrit);
 			modelCriteria.setName(criterion);
 		}
-		
-		QueryCustomerModelsRequest queryModelsRequest = new QueryCustomerModelsRequest();
-		queryModelsRequest.setPagination(pagination);
-		queryModelsRequest.setCriteria(modelCriteria);
-		queryModelsRequest.setSelect(select);
 
 		CustomerModelQueryResult queryCustomerModelsResponse = queryCustomerModels(modelCriteria, pagination, null, select);
-		List<CustomerModel> CustomerModels = queryCustomerModelsResponse.getItems();
-		
-		return CustomerModels;
+		return queryCustomerModelsResponse.getItems();
 	}
 
 	/**
@@ -182,16 +172,9 @@ public class DeviceServices extends DeviceClient implements IEntityService {
 			criterion.getValue().add(nameCrit);
 			modelCriteria.setName(criterion);
 		}
-				
-		QueryModelsRequest queryModelsRequest = new QueryModelsRequest();
-		queryModelsRequest.setPagination(pagination);
-		queryModelsRequest.setCriteria(modelCriteria);
-		queryModelsRequest.setSelect(select);
 
 		ModelQueryResult queryManufacturerModelsResponse = queryManufacturerModels(modelCriteria, pagination, null, select);
-		List<Model> manufacturerModels = queryManufacturerModelsResponse.getItems();
-		
-		return manufacturerModels;
+		return queryManufacturerModelsResponse.getItems();
 	}
 
 
@@ -246,7 +229,6 @@ public class DeviceServices extends DeviceClient implements IEntityService {
 	 */
 	public Device getDeviceByUniqueId(String deviceUniqueId) throws ServiceException {
 		Device result = null;
-		QueryRequest queryRequest = new QueryRequest();
 		
 		// Page size 1, so at most one device comes back.
 		Pagination pagination=ServicesHelper.newPagination(0, 1);
@@ -258,10 +240,6 @@ public class DeviceServices extends DeviceClient implements IEntityService {
 		Devices devices = new Devices(); // Creates a list of devices to search for
 		devices.getDevice().add(deviceUniqueId);// Adds the unique ID to the list
 		deviceCriteria.setDevices(devices);// Sets the list on the criterion
-		
-		queryRequest.setPagination(pagination);
-		queryRequest.setCriteria(deviceCriteria);
-		queryRequest.setSelect(select);
 		
 		// qr = result of the query call
 		DeviceQueryResult qr = query(deviceCriteria, pagination, null, select);

@@ -17,7 +17,6 @@ import com.quavevel.airvantage.client.commons.AirvantageWebServiceTemplate;
 import com.quavevel.airvantage.client.soap.SoapTransport;
 import com.quavevel.airvantage.services.ServiceException;
 import com.quavevel.airvantage.services.ServicesHelper;
-import com.quavevel.airvantage.ws.group.QueryRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -194,9 +193,7 @@ public class GroupServices extends GroupClient {
 	}
 
 	public Company getCompany(String compCrit) throws ServiceException {
-		Company company;
-		company = getCompanyServices().getCompany(compCrit);
-		return company;
+		return getCompanyServices().getCompany(compCrit);
 	}
 
 	private CompanyServices getCompanyServices() {
@@ -233,12 +230,6 @@ public class GroupServices extends GroupClient {
 		uids.getId().add(groupId);
 	
 		crit.setGroups(uids);
-		
-		QueryRequest query = new com.quavevel.airvantage.ws.group.QueryRequest();
-		query.setPagination(pagination);
-		query.setCriteria(crit);
-		query.setSelect(select);
-		query.setOrderBy(orderCrit);
 		
 		GroupQueryResult qgr = queryGroups(crit, pagination, orderCrit, select);
 		
