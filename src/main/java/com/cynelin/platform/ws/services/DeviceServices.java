@@ -206,13 +206,13 @@ public class DeviceServices extends DeviceClient implements IEntityService {
 		}
 				
 		//// Get the company bound to the device.
-		Integer assetCompany=device.getCompany().getId();
+		Integer deviceCompany=device.getCompany().getId();
 		//// Get the group id of the device.
-		Integer assetGroupId=device.getGroup().getId();
+		Integer deviceGroupId=device.getGroup().getId();
 		
 		//// See if the company fetched from the path given as a parameter matches
 		//// the one fetched from the device.
-		if ( (assetCompany.intValue() != company.getId()) || (assetGroupId.intValue() != group.getId()) ) {
+		if ( (deviceCompany.intValue() != company.getId()) || (deviceGroupId.intValue() != group.getId()) ) {
 			// A differing company or a differing group is enough on its own. Both values come from
 			// the device itself, which is why getDeviceByUniqueId selects "company" and "group".
 			return true;  ////// The device exists, but the company doesn't match

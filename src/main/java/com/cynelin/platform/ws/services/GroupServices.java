@@ -184,8 +184,8 @@ public class GroupServices extends GroupClient {
 		uploadApplicationDescriptor(targetGroup.getId(), file);
 	}
 
-	public void uploadApplicationDescriptor(int cid, File file) throws IOException, ServiceException {
-		uploadApplicationDescriptor(cid, WebServicesHelper.getBytesFromFile(file));
+	public void uploadApplicationDescriptor(int targetGroupId, File file) throws IOException, ServiceException {
+		uploadApplicationDescriptor(targetGroupId, WebServicesHelper.getBytesFromFile(file));
 	}
 
 	public void uploadApplicationDescriptor(int targetGroupId, byte[] fileDatas) throws ServiceException {

@@ -20,7 +20,7 @@ public interface IEntityService {
 	
 	void uploadApplicationDescriptor(String companyPath, String groupPath, File file) throws IOException, ServiceException;
 	
-	byte[] downloadModel(int id, String name) throws ServiceException;
+	byte[] downloadModel(int modelId, String modelType) throws ServiceException;
 	
 	void close();
 }
